@@ -1,0 +1,184 @@
+package com.fensalor.security.util;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+
+/**
+ * 随机数性能评估
+ */
+public final class RandomnessTest {
+
+    private static final double alpha = 0.01;
+
+    //1. Monobit frequency test, 通过返回true,否则false
+    public static boolean monobitFrequencyTest(String sample) {
+
+        try {
+
+            boolean ret = false;
+
+            int sum = SUM(sample, 1);
+
+            int n = sample.length();
+
+            double V = Math.abs(sum) / Math.sqrt(n);
+
+            double P_value = ERFC(V/Math.sqrt(2.0));
+
+            if (P_value >= alpha) { ret = true; }
+
+            return ret;
+        }
+        catch (Exception e) {
+            System.out.println("[monobitFrequencyTest] sample fail to pass the test :"+e);
+            return false;
+        }
+    }
+
+    //2.Frequency test within block  m-bit块中的频率检测, 通过返回true,否则false
+    public static boolean frequencyTestWithinBlock(String sample) {
+        boolean ret = false;
+
+        /* choose value of m */
+        int m = 100;
+
+        int N = (int) Math.floor(sample.length() / m);
+
+        double[] proportion = new double[N];
+        double V = 0.0;
+        String substr = null;
+
+        for (int i=0; i<N; i++) {
+            substr = sample.substring(i*m, i*m+m);
+            proportion[i] = (double) SUM(substr, 0) / m;
+            V += Math.pow((proportion[i]-0.5), 2.0);
+        }
+        V = 4*m * V;
+
+        double P_value = IGAMC(N/2, V/2.0);
+
+        if (P_value >= alpha) { ret = true; }
+
+        return ret;
+    }
+
+    //3.Poker test 扑克牌检验, 通过返回true， 否则false
+    public static boolean pokerTest(String sample) {
+        boolean ret = false;
+
+        /* 从序列中选m-bit块*/
+        int m = 4;
+
+        int N = (int)Math.floor(sample.length()/m);
+
+        int length = (int)Math.pow(2.0, m);
+
+        int[] frequency = new int[length];
+
+        int sum = 0;
+        String seed = null;
+
+        for (int i=0; i<length; i++) {
+
+            seed = Integer.toBinaryString(i);
+
+            seed = com.fensalor.security.util.TransUtils.complemented(seed, m-seed.length());
+
+            for (int j=0; j<N; j++) {
+                if(seed.equals(sample.substring(j*m, j*m+m))){
+                    frequency[i] += 1;
+                }
+            }
+
+            sum += frequency[i] * frequency[i];
+        }
+        double V = length*sum/N - N;
+
+        double P_value = IGAMC((length-1)/2, V/2.0);
+
+        if (P_value >= alpha) { ret = true; }
+
+        return ret;
+    }
+
+    //4.Serial test 序列测试, 通过返回true，否则false
+    public static boolean serialTest(String sample) {
+        boolean ret = false;
+
+        int n = sample.length();
+        int m = 5;
+
+        int model = 0;
+        int[] frequency = null;
+        int[] sum = new int[3];
+        ArrayList<int[]> status = new ArrayList<int[]>(3);
+        String test = sample + sample.substring(0,m-1);
+        String seed = null;
+
+        for (int i=0; i<3; i++) {
+
+            model = (int)Math.pow(2.0, (double)(m-i));
+            //(m-i)-bit模共有2^(m-i)种组合，初始为0
+            frequency = new int[model];
+
+            for (int k=0; k<model; k++) {
+                seed = Integer.toBinaryString(k);
+                seed = com.fensalor.security.util.TransUtils.complemented(seed, m - i - seed.length());
+                for (int j=0; j<n+i; j++) {
+                    if(seed.equals(test.substring(j, j+m-i)))
+                    {
+                        frequency[k] += 1;
+                    }
+                }
+                sum[i] += (frequency[k] * frequency[k]);
+            }
+            status.add(frequency);
+            sum[i] = (int) ((double) model/n * sum[i] - n);
+        }
+
+        double Dm = sum[0] - sum[1];
+        double Dm2 = sum[0] - 2*sum[1] - sum[2];
+
+        double P_value1 = IGAMC((int)Math.pow(2.0, m-2), Dm/2.0);
+        double P_value2 = IGAMC((int)Math.pow(2.0, m-3), Dm2/2.0);
+
+        if (P_value1 >= alpha && P_value2 >= alpha) { ret = true; }
+
+        return ret;
+    }
+
+    //math common algorithm
+    public static int SUM(String sample, int marker) {
+        int sum = 0;
+        int x = 0;
+
+        for (int i=0; i<sample.length(); i++) {
+            x = Integer.parseInt(String.valueOf(sample.charAt(i)));
+            if (marker != 0) { x = 2*x-1; }
+            sum += x;
+        }
+
+        return sum;
+    }
+
+    public static double ERFC(double value) {
+        return com.fensalor.security.util.ERFC.erfc(value);
+    }
+
+    private static double IGAMC(double s, double u) {
+        return com.fensalor.security.util.Igamc.igamc(s, u);
+    }
+
+    public static void main(String[] args) {
+
+        String sample = com.fensalor.security.util.RSA_PRBG.getRandomBits(new BigInteger("16"));
+
+        System.out.println("monobitFrequencyTest ==" + monobitFrequencyTest(sample));
+
+        System.out.println("frequencyTestWithinBlock =="+frequencyTestWithinBlock(sample));
+
+        System.out.println("pokerTest =="+pokerTest(sample));
+
+        System.out.println("serialTest =="+serialTest(sample));
+    }
+}
