@@ -23,7 +23,7 @@ public class SM4Util {
     public static byte[] generateKey(BigInteger key) {
         BigInteger gk = key;
         if (gk == null || gk.equals(BigInteger.ZERO)) {
-            gk = BigRandGenerator.getBigRandom(16);
+            gk = BigRandGenerator.getBigRandom(32);
         }
         int L = 16;
         return TransUtils.positiveToByteArray(gk, L);
