@@ -41,17 +41,17 @@ public class Igamc {
         double s = a - _a + 1;
 
         if (a >= 1 && a <= 2) {
-            return  tgamma_lower_limit(s, u);
+            return  tgamma_lower_limit(a, u);
         }
         else if (a > 2) //初始化系数为1
         {
             double coefficient = 1.0;
-            for (int i=1; i <= _a; i++){
+            for (int i=1; i < _a; i++){
                 coefficient = i==1?1:coefficient*(a-i+1);
                 ret += Math.pow(u, a-i)*coefficient;
             }
             ret *= -Math.exp(-u);
-            ret += coefficient * tgamma_lower_limit(s, u);
+            ret += coefficient * s * tgamma_lower_limit(s, u);
         }
         return ret;
     }
@@ -93,7 +93,7 @@ public class Igamc {
     }
 
     public static double igamc(double s, double u) {
-        return tgamma_lower(s, u) / gamma(s);
+        return 1 - tgamma_lower(s, u) / gamma(s);
     }
 
     public static void main(String[] args) {

@@ -137,7 +137,7 @@ public final class RandomnessTest {
         }
 
         double Dm = sum[0] - sum[1];
-        double Dm2 = sum[0] - 2*sum[1] - sum[2];
+        double Dm2 = sum[0] - 2*sum[1] + sum[2];
 
         double P_value1 = IGAMC((int)Math.pow(2.0, m-2), Dm/2.0);
         double P_value2 = IGAMC((int)Math.pow(2.0, m-3), Dm2/2.0);

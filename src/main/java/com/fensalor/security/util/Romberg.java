@@ -47,7 +47,7 @@ public class Romberg {
     }
 
     public static double function(double x) {
-        return Math.exp(-5.0*10000*Math.pow(x, 2)) / (1 + Math.pow(x, 2));
+        return Math.exp(-Math.pow(x, 2));
     }
 
     //在[0,u]上对 x^(s-1)*e^(-x) 积分
@@ -110,6 +110,7 @@ public class Romberg {
 
         System.out.println("result == " + romberg(0,1));
 
-        System.out.println("ret=="+(1-Math.exp(-1)));
+        //参考值：0到1上 e^(-x^2) 的积分
+        System.out.println("ret=="+0.7468241328124271);
     }
 }
