@@ -53,6 +53,10 @@ public class Igamc {
             ret *= -Math.exp(-u);
             ret += coefficient * s * tgamma_lower_limit(s, u);
         }
+        else if (a < 1) //由 γ(a+1,u) = aγ(a,u) - u^a*e^(-u) 递推
+        {
+            ret = (tgamma_lower(a + 1, u) + Math.pow(u, a) * Math.exp(-u)) / a;
+        }
         return ret;
     }
 

@@ -33,7 +33,7 @@ public class RSA_PRBG {
         }
 
         //rsa伪随机数发生器
-        BigInteger x0 = p;
+        BigInteger x0 = BigRandGenerator.getBigRandom(n.subtract(ONE));
         String str = null;
         StringBuffer ret = new StringBuffer();
         for(BigInteger i = ZERO; i.compareTo(L) < 0; i=i.add(ONE)) {

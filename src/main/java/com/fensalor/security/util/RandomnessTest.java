@@ -55,7 +55,7 @@ public final class RandomnessTest {
         }
         V = 4*m * V;
 
-        double P_value = IGAMC(N/2, V/2.0);
+        double P_value = IGAMC(N/2.0, V/2.0);
 
         if (P_value >= alpha) { ret = true; }
 
@@ -92,9 +92,9 @@ public final class RandomnessTest {
 
             sum += frequency[i] * frequency[i];
         }
-        double V = length*sum/N - N;
+        double V = (double) length*sum/N - N;
 
-        double P_value = IGAMC((length-1)/2, V/2.0);
+        double P_value = IGAMC((length-1)/2.0, V/2.0);
 
         if (P_value >= alpha) { ret = true; }
 
@@ -110,7 +110,7 @@ public final class RandomnessTest {
 
         int model = 0;
         int[] frequency = null;
-        int[] sum = new int[3];
+        double[] sum = new double[3];
         ArrayList<int[]> status = new ArrayList<int[]>(3);
         String test = sample + sample.substring(0,m-1);
         String seed = null;
@@ -124,7 +124,7 @@ public final class RandomnessTest {
             for (int k=0; k<model; k++) {
                 seed = Integer.toBinaryString(k);
                 seed = com.fensalor.security.util.TransUtils.complemented(seed, m - i - seed.length());
-                for (int j=0; j<n+i; j++) {
+                for (int j=0; j<n; j++) {
                     if(seed.equals(test.substring(j, j+m-i)))
                     {
                         frequency[k] += 1;
@@ -133,7 +133,7 @@ public final class RandomnessTest {
                 sum[i] += (frequency[k] * frequency[k]);
             }
             status.add(frequency);
-            sum[i] = (int) ((double) model/n * sum[i] - n);
+            sum[i] = (double) model/n * sum[i] - n;
         }
 
         double Dm = sum[0] - sum[1];

@@ -52,6 +52,9 @@ public class Romberg {
 
     //在[0,u]上对 x^(s-1)*e^(-x) 积分
     public static double tgamma_lower(double u, double s) {
+        //s<1 时被积函数在0处无界，由 γ(s+1,u) 递推
+        if (s < 1) { return (tgamma_lower(u, s + 1) + Math.pow(u, s) * Math.exp(-u)) / s; }
+
         int n = 1;
 
         double h = u - 0;

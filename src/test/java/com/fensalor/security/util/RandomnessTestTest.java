@@ -2,6 +2,7 @@ package com.fensalor.security.util;
 
 import org.junit.jupiter.api.Test;
 
+import java.time.Duration;
 import java.util.Random;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -29,6 +30,30 @@ class RandomnessTestTest {
     }
 
     @Test
+    void degreesOfFreedomAndWindows() {
+        // 3 blocks with 65, 55, 50 ones: V = 10, P = Q(1.5, 5) ≈ 0.019
+        assertTrue(RandomnessTest.frequencyTestWithinBlock(
+                "1".repeat(65) + "0".repeat(35) + "1".repeat(55) + "0".repeat(45) + "1".repeat(50) + "0".repeat(50)));
+
+        // 160 nibbles, counts 20,0,15,5,15,5 then 10 each: V = 30, P = Q(7.5, 15) ≈ 0.012
+        int[] counts = {20, 0, 15, 5, 15, 5, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
+        StringBuilder poker = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            String nibble = String.format("%4s", Integer.toBinaryString(i)).replace(' ', '0');
+            poker.append(nibble.repeat(counts[i]));
+        }
+        assertTrue(RandomnessTest.pokerTest(poker.toString()));
+
+        // Dm ≈ 33.4 over n windows (P ≈ 0.007); n+i windows would give 31.2 and a pass
+        Random rnd = new Random(875);
+        StringBuilder serial = new StringBuilder();
+        for (int i = 0; i < 1000; i++) {
+            serial.append(rnd.nextBoolean() ? '1' : '0');
+        }
+        assertFalse(RandomnessTest.serialTest(serial.toString()));
+    }
+
+    @Test
     void erfc() {
         assertEquals(0.157299, ERFC.erfc(1), 1e-3);
     }
@@ -42,5 +67,7 @@ class RandomnessTestTest {
         assertEquals(6, Igamc.gamma(4), 1e-9);
         assertEquals(1.329340, Igamc.gamma(2.5), 1e-6);
         assertEquals(0.646647, Romberg.tgamma_lower(2, 3), 1e-6);
+        assertEquals(0.045500, Igamc.igamc(0.5, 2), 5e-3);
+        assertEquals(1.493648, assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Romberg.tgamma_lower(1, 0.5)), 1e-6);
     }
 }
