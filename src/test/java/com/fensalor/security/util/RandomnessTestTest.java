@@ -9,14 +9,18 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class RandomnessTestTest {
 
-    @Test
-    void randomBitsPassAndConstantBitsFail() {
-        Random rnd = new Random(42);
+    private static String randomBits(long seed, int length) {
+        Random rnd = new Random(seed);
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 10000; i++) {
+        for (int i = 0; i < length; i++) {
             sb.append(rnd.nextBoolean() ? '1' : '0');
         }
-        String random = sb.toString();
+        return sb.toString();
+    }
+
+    @Test
+    void randomBitsPassAndConstantBitsFail() {
+        String random = randomBits(42, 10000);
         assertTrue(RandomnessTest.monobitFrequencyTest(random));
         assertTrue(RandomnessTest.frequencyTestWithinBlock(random));
         assertTrue(RandomnessTest.pokerTest(random));
@@ -45,12 +49,7 @@ class RandomnessTestTest {
         assertTrue(RandomnessTest.pokerTest(poker.toString()));
 
         // Dm ≈ 33.4 over n windows (P ≈ 0.007); n+i windows would give 31.2 and a pass
-        Random rnd = new Random(875);
-        StringBuilder serial = new StringBuilder();
-        for (int i = 0; i < 1000; i++) {
-            serial.append(rnd.nextBoolean() ? '1' : '0');
-        }
-        assertFalse(RandomnessTest.serialTest(serial.toString()));
+        assertFalse(RandomnessTest.serialTest(randomBits(875, 1000)));
     }
 
     @Test
