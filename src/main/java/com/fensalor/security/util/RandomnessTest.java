@@ -1,7 +1,6 @@
 package com.fensalor.security.util;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
 
 /**
  * 随机数性能评估
@@ -42,7 +41,7 @@ public final class RandomnessTest {
         /* choose value of m */
         int m = 100;
 
-        int N = (int) Math.floor(sample.length() / m);
+        int N = sample.length() / m;
 
         double[] proportion = new double[N];
         double V = 0.0;
@@ -69,7 +68,7 @@ public final class RandomnessTest {
         /* 从序列中选m-bit块*/
         int m = 4;
 
-        int N = (int)Math.floor(sample.length()/m);
+        int N = sample.length()/m;
 
         int length = (int)Math.pow(2.0, m);
 
@@ -82,7 +81,7 @@ public final class RandomnessTest {
 
             seed = Integer.toBinaryString(i);
 
-            seed = com.fensalor.security.util.TransUtils.complemented(seed, m-seed.length());
+            seed = TransUtils.complemented(seed, m-seed.length());
 
             for (int j=0; j<N; j++) {
                 if(seed.equals(sample.substring(j*m, j*m+m))){
@@ -111,19 +110,18 @@ public final class RandomnessTest {
         int model = 0;
         int[] frequency = null;
         double[] sum = new double[3];
-        ArrayList<int[]> status = new ArrayList<int[]>(3);
         String test = sample + sample.substring(0,m-1);
         String seed = null;
 
         for (int i=0; i<3; i++) {
 
-            model = (int)Math.pow(2.0, (double)(m-i));
+            model = (int)Math.pow(2.0, m-i);
             //(m-i)-bit模共有2^(m-i)种组合，初始为0
             frequency = new int[model];
 
             for (int k=0; k<model; k++) {
                 seed = Integer.toBinaryString(k);
-                seed = com.fensalor.security.util.TransUtils.complemented(seed, m - i - seed.length());
+                seed = TransUtils.complemented(seed, m - i - seed.length());
                 for (int j=0; j<n; j++) {
                     if(seed.equals(test.substring(j, j+m-i)))
                     {
@@ -132,15 +130,14 @@ public final class RandomnessTest {
                 }
                 sum[i] += (frequency[k] * frequency[k]);
             }
-            status.add(frequency);
             sum[i] = (double) model/n * sum[i] - n;
         }
 
         double Dm = sum[0] - sum[1];
         double Dm2 = sum[0] - 2*sum[1] + sum[2];
 
-        double P_value1 = IGAMC((int)Math.pow(2.0, m-2), Dm/2.0);
-        double P_value2 = IGAMC((int)Math.pow(2.0, m-3), Dm2/2.0);
+        double P_value1 = IGAMC(Math.pow(2.0, m-2), Dm/2.0);
+        double P_value2 = IGAMC(Math.pow(2.0, m-3), Dm2/2.0);
 
         if (P_value1 >= alpha && P_value2 >= alpha) { ret = true; }
 
@@ -162,16 +159,16 @@ public final class RandomnessTest {
     }
 
     public static double ERFC(double value) {
-        return com.fensalor.security.util.ERFC.erfc(value);
+        return ERFC.erfc(value);
     }
 
     private static double IGAMC(double s, double u) {
-        return com.fensalor.security.util.Igamc.igamc(s, u);
+        return Igamc.igamc(s, u);
     }
 
     public static void main(String[] args) {
 
-        String sample = com.fensalor.security.util.RSA_PRBG.getRandomBits(new BigInteger("16"));
+        String sample = RSA_PRBG.getRandomBits(new BigInteger("16"));
 
         System.out.println("monobitFrequencyTest ==" + monobitFrequencyTest(sample));
 
