@@ -75,16 +75,16 @@ public final class RandomnessTest {
         int[] frequency = new int[length];
 
         int sum = 0;
-        String seed = null;
+        String pattern = null;
 
         for (int i=0; i<length; i++) {
 
-            seed = Integer.toBinaryString(i);
+            pattern = Integer.toBinaryString(i);
 
-            seed = TransUtils.complemented(seed, m-seed.length());
+            pattern = TransUtils.complemented(pattern, m-pattern.length());
 
             for (int j=0; j<N; j++) {
-                if(seed.equals(sample.substring(j*m, j*m+m))){
+                if(pattern.equals(sample.substring(j*m, j*m+m))){
                     frequency[i] += 1;
                 }
             }
@@ -107,30 +107,30 @@ public final class RandomnessTest {
         int n = sample.length();
         int m = 5;
 
-        int model = 0;
+        int patternCount = 0;
         int[] frequency = null;
         double[] sum = new double[3];
-        String test = sample + sample.substring(0,m-1);
-        String seed = null;
+        String wrapped = sample + sample.substring(0,m-1);
+        String pattern = null;
 
         for (int i=0; i<3; i++) {
 
-            model = (int)Math.pow(2.0, m-i);
+            patternCount = (int)Math.pow(2.0, m-i);
             //(m-i)-bit模共有2^(m-i)种组合，初始为0
-            frequency = new int[model];
+            frequency = new int[patternCount];
 
-            for (int k=0; k<model; k++) {
-                seed = Integer.toBinaryString(k);
-                seed = TransUtils.complemented(seed, m - i - seed.length());
+            for (int k=0; k<patternCount; k++) {
+                pattern = Integer.toBinaryString(k);
+                pattern = TransUtils.complemented(pattern, m - i - pattern.length());
                 for (int j=0; j<n; j++) {
-                    if(seed.equals(test.substring(j, j+m-i)))
+                    if(pattern.equals(wrapped.substring(j, j+m-i)))
                     {
                         frequency[k] += 1;
                     }
                 }
                 sum[i] += (frequency[k] * frequency[k]);
             }
-            sum[i] = (double) model/n * sum[i] - n;
+            sum[i] = (double) patternCount/n * sum[i] - n;
         }
 
         double Dm = sum[0] - sum[1];
