@@ -9,7 +9,6 @@ import java.security.SecureRandom;
 public class BigRandGenerator {
 
     private static final BigInteger ONE = BigInteger.ONE;
-    private static final BigInteger TWO = ONE.add(ONE);
 
     /**
      * 生成klen位长度的16进制随机数

@@ -24,7 +24,7 @@ public class Igamc {
 
         if ((s-Math.floor(s)) != 0.5) { System.out.println("a != N + 0.5"); }
 
-        for (int i = 1; i < s; i++){ sum += Math.pow(u, i)/factorial(i-(double)0.5); }
+        for (int i = 1; i < s; i++){ sum += Math.pow(u, i)/factorial(i-0.5); }
 
         return ((sum * Math.exp(-u))/Math.sqrt(Math.PI*u) + ERFC.erfc(Math.sqrt(u)));
     }

@@ -12,9 +12,6 @@ import java.math.BigInteger;
  */
 public class SM4Util {
 
-    public SM4Util() {
-    }
-
     /**
      * 生成密钥，key为空或为0时随机生成
      * @param key
@@ -64,11 +61,8 @@ public class SM4Util {
     }
 
     public static String encrypt(String plainText, byte[] key, String charset) throws UnsupportedEncodingException {
-        byte[] pb = new byte[plainText.length()];
-        byte[] cb = new byte[pb.length];
-
-        pb = Strings.str2HexStr(plainText, charset).getBytes(charset);
-        cb = encrypt(pb, key);
+        byte[] pb = Strings.str2HexStr(plainText, charset).getBytes(charset);
+        byte[] cb = encrypt(pb, key);
         return Strings.fromByteArray(cb);
     }
 
